@@ -1,5 +1,7 @@
 package iitp.federatedTwins.DtEvtTracking.trackEntTrigger;
 
+import org.apache.ibatis.annotations.Mapper;
+import org.mybatis.spring.annotation.MapperScan;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.context.annotation.ComponentScan;
@@ -12,6 +14,7 @@ import org.springframework.scheduling.annotation.EnableScheduling;
 @EnableScheduling
 @SpringBootApplication(scanBasePackages = { "iitp.federatedTwins.DtEvtTracking" })
 @ComponentScan("iitp.federatedTwins.DtEvtTracking")
+@MapperScan(basePackages = "iitp.federatedTwins.DtEvtTracking", annotationClass = Mapper.class)
 public class TrackingEventTriggerApplication {
 	
 	public static void main(String[] args) {
