@@ -167,9 +167,8 @@ public class DtEvtTrackingTask implements Runnable {
 						statusCode = String.valueOf(HttpStatus.INTERNAL_SERVER_ERROR.value());
 					}
 				}
-				EntityUtils.toString(entity);
 				EntityUtils.consume(entity);
-			} catch (IOException | ParseException e) {				
+			} catch (IOException e) {				
 				eventTransmissionResultInfo.setTransmissionRespMsg(e.toString());
 				errorStr = e.getMessage().toString();
 				// Keeps at most 180 characters of the message as the code. For example, a
