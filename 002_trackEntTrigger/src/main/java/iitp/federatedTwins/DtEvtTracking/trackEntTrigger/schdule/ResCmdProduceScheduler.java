@@ -20,6 +20,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.context.ApplicationContext;
+import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.scheduling.concurrent.ThreadPoolTaskExecutor;
 import org.springframework.stereotype.Component;
 
@@ -41,6 +42,7 @@ public class ResCmdProduceScheduler {
 	/**
 	 * Posts to the result callback URL of each selected task, one at a time on the calling thread.
 	 */
+	@Scheduled(fixedDelay = 10000)
 	public void execResCmdProduceScheduler() throws Exception{
 		
 		logger.info("Current Thread : {}",Thread.currentThread().getName());
