@@ -58,9 +58,15 @@ public class ResCmdProduceScheduler {
 			if (list != null && !list.isEmpty()) {
 				for (int i = 0; i < list.size(); i++) {
 
-					// The POST has no body. A null or malformed URL throws here, which skips to
-					// the outer catch and drops the remaining tasks.
-					HttpPost httpPost = new HttpPost(list.get(i).getResultCallbackUrl());
+					// The POST has no body. A null or malformed URL is logged and skips this task
+					// alone.
+					HttpPost httpPost;
+					try {
+						httpPost = new HttpPost(list.get(i).getResultCallbackUrl());
+					} catch (NullPointerException | IllegalArgumentException e) {
+						logger.error("Error Message : {} " + e);
+						continue;
+					}
 
 					httpPost.addHeader("User-Agent", "Mozila/5.0");
 					httpPost.addHeader("Content-Type", "application/json");
