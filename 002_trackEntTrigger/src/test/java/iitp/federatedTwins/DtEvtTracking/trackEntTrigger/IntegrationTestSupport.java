@@ -64,6 +64,10 @@ public abstract class IntegrationTestSupport {
 		return "http://127.0.0.1:" + callback.getAddress().getPort() + path;
 	}
 
+	protected void insertRequest(int id, String url, String status) {
+		jdbc.update("INSERT INTO data_event_tracking_request_info VALUES (?, ?, ?, 'TRACK', ?)", id, "REQ-" + id, url, status);
+	}
+
 	protected static String unreachableUrl() throws IOException {
 		try (ServerSocket socket = new ServerSocket(0)) {
 			return "http://127.0.0.1:" + socket.getLocalPort() + "/cb";

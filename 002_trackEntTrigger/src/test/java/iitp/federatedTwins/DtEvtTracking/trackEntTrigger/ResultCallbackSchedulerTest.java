@@ -19,16 +19,11 @@ class ResultCallbackSchedulerTest extends IntegrationTestSupport {
 	@Autowired
 	private TrackingEventTriggerService trackingEventTriggerService;
 
-	private void insertRequest(int id, String path, String status) {
-		jdbc.update("INSERT INTO data_event_tracking_request_info VALUES (?, ?, ?, 'TRACK', ?)", id, "REQ-" + id,
-				callbackUrl(path), status);
-	}
-
 	@Test
 	void scheduledJobPostsToEveryCs03RequestOnly() throws Exception {
-		insertRequest(1, "/a", "CS03");
-		insertRequest(2, "/b", "CS01");
-		insertRequest(3, "/c", "CS03");
+		insertRequest(1, callbackUrl("/a"), "CS03");
+		insertRequest(2, callbackUrl("/b"), "CS01");
+		insertRequest(3, callbackUrl("/c"), "CS03");
 
 		// the job runs at a fixed delay of ten seconds
 		List<String> received = Arrays.asList(posts.poll(15, TimeUnit.SECONDS), posts.poll(5, TimeUnit.SECONDS));
@@ -38,7 +33,7 @@ class ResultCallbackSchedulerTest extends IntegrationTestSupport {
 
 	@Test
 	void controlTaskLookupReturnsTheRequestOrNull() {
-		insertRequest(7, "/cb", "CS01");
+		insertRequest(7, callbackUrl("/cb"), "CS01");
 		HashMap<String, Object> map = new HashMap<>();
 
 		map.put("requestTrackingId", "7");

@@ -31,10 +31,6 @@ class TrackingEventTransmissionTest extends IntegrationTestSupport {
 		jdbc.update("INSERT INTO event_occured_info VALUES (1, '2026-12-01 09:30:00', 'TGS01')");
 	}
 
-	private void insertRequest(String url) {
-		jdbc.update("INSERT INTO data_event_tracking_request_info VALUES (1, 'REQ-1', ?, 'TRACK', 'CS01')", url);
-	}
-
 	@SuppressWarnings("unchecked")
 	private static JSONObject trigger(String requestTrackingId) {
 		JSONObject json = new JSONObject();
@@ -51,7 +47,7 @@ class TrackingEventTransmissionTest extends IntegrationTestSupport {
 
 	@Test
 	void triggerMessagePostsResultToCallbackAndRecordsTransmission() throws Exception {
-		insertRequest(callbackUrl("/cb"));
+		insertRequest(1, callbackUrl("/cb"), "CS01");
 
 		rabbitMQComponent.sendMessage(trigger("1"));
 
@@ -78,7 +74,7 @@ class TrackingEventTransmissionTest extends IntegrationTestSupport {
 
 	@Test
 	void answerThatIsNotJsonObjectIsRecordedAs500() throws Exception {
-		insertRequest(callbackUrl("/cb"));
+		insertRequest(1, callbackUrl("/cb"), "CS01");
 		replyBody = "[\"accepted\"]";
 
 		rabbitMQComponent.sendMessage(trigger("1"));
@@ -89,7 +85,7 @@ class TrackingEventTransmissionTest extends IntegrationTestSupport {
 	@Test
 	void unreachableCallbackRecordsErrorTextAsCode() throws Exception {
 		String url = unreachableUrl();
-		insertRequest(url);
+		insertRequest(1, url, "CS01");
 
 		rabbitMQComponent.sendMessage(trigger("1"), routingKey);
 
