@@ -19,8 +19,6 @@ import org.springframework.stereotype.Repository;
 @Component
 @Repository
 public class RabbitMQComponent {
-	private static final Logger log = LoggerFactory.getLogger(RabbitMQComponent.class);
-
 	private final Logger logger = LoggerFactory.getLogger(RabbitMQComponent.class);
 
 	@Value("${rabbitmq.exchange.name}")
