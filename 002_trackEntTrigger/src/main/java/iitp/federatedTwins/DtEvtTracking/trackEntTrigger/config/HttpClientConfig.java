@@ -15,7 +15,7 @@ import org.springframework.context.annotation.Configuration;
 import org.springframework.scheduling.concurrent.ThreadPoolTaskExecutor;
 
 @Configuration
-public class HttpCiientConfig {
+public class HttpClientConfig {
 	@Bean(name = "httpTaskExecutor")
 	public ThreadPoolTaskExecutor httpTaskExcutor() {
 
